@@ -44,6 +44,13 @@ class FileConfigRegistry(private val cloudConfig: CloudConfig,
         }
     }
 
+    /**
+     * Registers the callback of a config; it replaces any earlier one of that configId.
+     */
+    fun registerFileListener(configId: String, fileCallback: FileCallback<File>) {
+        listenerMap[configId] = fileCallback
+    }
+
     private fun log(o: Any?, tag: String = "FileService") {
         logger.debug(tag, o.toString())
     }

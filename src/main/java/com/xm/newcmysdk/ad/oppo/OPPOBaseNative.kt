@@ -67,9 +67,9 @@ class OPPOBaseNative : INativeAd {
         // Read after showAd has flipped the flag, so true means the interstitial was just shown
         // and its id is returned.
         if (isNative) {
-            return insertAd?.posId ?: ""
+            return insertAd?.getPosId() ?: ""
         } else {
-            return nativeAd?.posId ?: ""
+            return nativeAd?.getPosId() ?: ""
         }
     }
 

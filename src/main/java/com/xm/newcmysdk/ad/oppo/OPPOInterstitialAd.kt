@@ -58,7 +58,7 @@ class OPPOInterstitialAd : INativeAd, IInterstitialAdListener {
         adLifecycle?.onAdFailed(this, errCode.toString(), errMsg ?: "")
         // On load failure the shared flag in OPPOBaseNative is set to true, while OPPONativeAd
         // sets it to false on its own failure.
-        OPPOBaseNative.setNative(true)
+        OPPOBaseNative.isNative = true
     }
 
     override fun onAdShow() {

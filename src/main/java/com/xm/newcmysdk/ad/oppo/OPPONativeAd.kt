@@ -103,7 +103,7 @@ class OPPONativeAd : INativeAd,
         Log.d("CMY_OPPO_Native", "原生广告加载出错，code: $errCode, msg: $errMsg")
         adLifecycle?.onAdFailed(this, errCode.toString(), errMsg)
         // On load failure the shared flag in OPPOBaseNative is set to false.
-        OPPOBaseNative.setNative(false)
+        OPPOBaseNative.isNative = false
     }
 
     private fun showNativeAd(adContainer: ViewGroup){

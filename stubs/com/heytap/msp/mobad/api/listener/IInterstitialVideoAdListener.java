@@ -1,0 +1,6 @@
+// Stand-in for the OPPO ad SDK (an ad service is not rebuilt): a listener type.
+package com.heytap.msp.mobad.api.listener;
+
+public interface IInterstitialVideoAdListener extends IAdListener {
+    void onVideoPlayComplete();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the OPPO ad SDK (an ad service is not rebuilt): a listener type.
+package com.heytap.msp.mobad.api.listener;
+
+public interface INativeAdvanceInteractListener {
+    void onClick();
+
+    void onShow();
+
+    void onError(int errCode, String errMsg);
+}

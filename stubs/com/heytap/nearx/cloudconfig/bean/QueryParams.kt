@@ -1,0 +1,4 @@
+// Replacement of the cloud-config library: the engine's query, which the providers here do not read.
+package com.heytap.nearx.cloudconfig.bean
+
+class QueryParams
