@@ -93,4 +93,34 @@ public class SplashActivityTest {
         assertStartedGame(activity);
         assertTrue(events.isEmpty());
     }
+
+    @Test
+    public void declineShowsAConfirmWhoseCancelReopensPrivacyAndWhoseConfirmExits() {
+        launch();
+        AlertDialog privacy = ShadowAlertDialog.getLatestAlertDialog();
+        click(privacy, AlertDialog.BUTTON_NEGATIVE);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(confirm != privacy && confirm.isShowing());
+
+        click(confirm, AlertDialog.BUTTON_NEGATIVE);
+        AlertDialog reopened = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(reopened != confirm && reopened.isShowing());
+        assertTrue(events.isEmpty());
+
+        click(reopened, AlertDialog.BUTTON_NEGATIVE);
+        click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+        assertEquals(1, events.size());
+        assertTrue(events.get(0).startsWith("EXIT:"));
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void refusedPermissionIsReportedAndStillAdvances() {
+        SplashActivity activity = launch();
+        click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+        answerPermissions(activity, false);
+
+        assertTrue(events.contains("RequestPermissionsFail:"));
+        assertStartedGame(activity);
+    }
 }
