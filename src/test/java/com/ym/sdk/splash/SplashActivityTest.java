@@ -1,7 +1,7 @@
 package com.ym.sdk.splash;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
@@ -121,6 +122,21 @@ public class SplashActivityTest {
         answerPermissions(activity, false);
 
         assertTrue(events.contains("RequestPermissionsFail:"));
+        assertStartedGame(activity);
+    }
+
+    @Test
+    public void aPermissionErrorStillAdvancesAndGrantedPermissionsAreNotAsked() throws Exception {
+        SplashActivity activity = launch();
+        activity.requestErrorCallback(100, "no permission service");
+        assertStartedGame(activity);
+
+        setUp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity = launch();
+        click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+        assertNull(shadowOf(activity).getLastRequestedPermission());
         assertStartedGame(activity);
     }
 }
