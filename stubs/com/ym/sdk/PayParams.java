@@ -8,10 +8,13 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 public final class PayParams {
     private static final String FILE = "payparams.txt";
     private static final PayParams instance = new PayParams();
+    private Map<String, String[]> table;
 
     private PayParams() {
     }
@@ -30,18 +33,30 @@ public final class PayParams {
 
     /** The given field of the tag's pay point; "" for a tag the table lacks. */
     private String field(String tag, int index) {
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                YMSDK.getInstance().getContext().getAssets().open(FILE), StandardCharsets.UTF_8))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                String[] fields = line.split(",");
-                if (!line.startsWith("#") && fields.length == 3 && fields[0].trim().equals(tag)) {
-                    return fields[index].trim();
+        String[] fields = table().get(tag);
+        return fields != null ? fields[index] : "";
+    }
+
+    /** The pay-point table, read from the asset on first use: tag -> its fields. */
+    private synchronized Map<String, String[]> table() {
+        if (table == null) {
+            table = new HashMap<>();
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                    YMSDK.getInstance().getContext().getAssets().open(FILE), StandardCharsets.UTF_8))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    String[] fields = line.split(",");
+                    if (!line.startsWith("#") && fields.length == 3) {
+                        for (int i = 0; i < fields.length; i++) {
+                            fields[i] = fields[i].trim();
+                        }
+                        table.put(fields[0], fields);
+                    }
                 }
+            } catch (IOException e) {
+                LogUtil.e("PayParams", "cannot read " + FILE + ": " + e.getMessage());
             }
-        } catch (IOException e) {
-            LogUtil.e("PayParams", "cannot read " + FILE + ": " + e.getMessage());
         }
-        return "";
+        return table;
     }
 }
