@@ -90,16 +90,18 @@ class OPPOAdsTest {
     @Test
     fun interstitialHidesTheContainerParentAndShowsTheFingerOverlayOnlyForChannel99() {
         CMYSDK.ydk = "99"
-        CMYSDK.cp = "101"
+        CMYSDK.cp = "100"
         val ad = OPPOInterstitialAd()
         ad.init(activity, lifecycle, "i1")
-        ad.loadAd()
-        ad.showAd(container)
-        assertEquals(View.GONE, (container.parent as View).visibility)
-        assertEquals(1, fingerOverlays())
-        ad.onAdClick()
-        assertEquals(0, fingerOverlays())
-        assertEquals(listOf("ready", "show", "click"), heard)
+        repeat(500) {
+            ad.loadAd()
+            ad.showAd(container)
+            assertEquals(View.GONE, (container.parent as View).visibility)
+            assertEquals(1, fingerOverlays())
+            ad.onAdClick()
+            assertEquals(0, fingerOverlays())
+        }
+        assertEquals(List(500) { listOf("ready", "show", "click") }.flatten(), heard)
 
         CMYSDK.ydk = "1"
         ad.loadAd()
