@@ -88,12 +88,17 @@ class ManifestFileProvider(private val configTrace: ConfigTrace) :
                     map[file.name] = file.absolutePath
                 }
             }
+            // Without a readable, non-empty manifest the directory gives the same empty manifest as
+            // a missing one.
+            if (resList.isEmpty()) {
+                return listOf(TapManifest())
+            }
 
             resList[0].pluginList.forEach {
                 // Matching is by substring, so plugin "a" picks any file whose name contains "a",
-                // such as "a.so".
+                // such as "a.so". A plugin that no file name contains gets no path.
                 val resMap = map.filterKeys { key -> key.contains(it.pluginName!!) }
-                val value = resMap.values.first()
+                val value = resMap.values.firstOrNull()
                 pluginList.add(it.copy(path = value))
             }
 

@@ -35,6 +35,9 @@ class CloudConfigFileTest {
         assertEquals(listOf(PluginInfo("libad", File(dir, "libad_v3.so").absolutePath)), manifest.pluginList)
         assertEquals(listOf<Any?>("game_plugins", 3, "ext", true, 0),
             listOf(manifest.artifactId, manifest.artifactVersion, manifest.extInfo, manifest.ready, manifest.type))
+
+        File(dir, "libad_v3.so").delete()
+        assertEquals(listOf(PluginInfo("libad", null)), load(ConfigTrace("c1", dir.path)).single().pluginList)
     }
 
     @Test
@@ -47,6 +50,8 @@ class CloudConfigFileTest {
         assertEquals(listOf<Any?>("c1", 7, 0, false, 1), entry(-8))
         assertEquals(entry(-8), entry(-1))
         assertEquals(listOf(TapManifest()), load(ConfigTrace("c1", File(dir, "missing").path)))
+        File(dir, "TapManifest").writeBytes(ByteArray(0))
+        assertEquals(listOf(TapManifest()), load(ConfigTrace("c1", dir)))
     }
 
     @Test
