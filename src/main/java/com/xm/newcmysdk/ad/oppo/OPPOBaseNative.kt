@@ -27,11 +27,11 @@ class OPPOBaseNative : INativeAd {
     override fun init(activity: Activity, adLifecycle: AdLifecycle, posId: String) {
         Log.i(TAG_OPPO_NATIVE, "OPPO Native and insert id: $posId")
         // posId has the form "nativeId_insertId". The interstitial is created only when the second
-        // part is non-empty.
+        // part is there and non-empty.
         val arrays =posId.split("_")
         nativeAd = OPPONativeAd()
         nativeAd?.init(activity, adLifecycle, arrays[0])
-        if (!TextUtils.isEmpty(arrays[1])) {
+        if (!TextUtils.isEmpty(arrays.getOrNull(1))) {
             insertAd = OPPOInterstitialAd()
             insertAd?.init(activity, adLifecycle, arrays[1])
         }

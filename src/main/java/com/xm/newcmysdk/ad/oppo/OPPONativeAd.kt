@@ -151,8 +151,10 @@ class OPPONativeAd : INativeAd,
                 null
             //将广告数据和View绑定
             mINativeAdData!!.bindToView(mActivity, container, listOf(clickBn, imageView))
-            // Old content is cleared first so that only this ad view stays in adContainer.
+            // Old content is cleared first so that only this ad view stays in adContainer, and the
+            // view leaves the container of an earlier show.
             adContainer.removeAllViews()
+            (nativeView?.parent as? ViewGroup)?.removeView(nativeView)
             adContainer.addView(nativeView)
         }
     }

@@ -85,6 +85,10 @@ class OPPOAdsTest {
         assertEquals(listOf("广告 n1", "广告位 n1 的原生广告", "查看详情"), listOf(R.id.title_tv, R.id.desc_tv, R.id.click_bn).map(::text))
         view.findViewById<Button>(R.id.click_bn)!!.performClick()
         assertEquals(listOf("ready", "show", "click"), heard)
+
+        val other = FrameLayout(activity)
+        ad.showAd(other)
+        assertEquals(listOf(0, 1), listOf(container.childCount, other.childCount))
     }
 
     @Test
