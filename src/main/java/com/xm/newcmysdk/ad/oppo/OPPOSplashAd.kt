@@ -39,9 +39,14 @@ class OPPOSplashAd: ISplashAd, ISplashAdListener {
             .setTitle(AppUtils.getAppName(activity))
             .setDesc(AppUtils.getAppVersion(activity))
             .build()
-        // Only exact SCREEN_ORIENTATION_LANDSCAPE chooses the landscape splash. Sensor or reverse
-        // landscape falls back to portrait.
-        if (activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+        // Any landscape orientation (fixed, sensor, reverse or user) chooses the landscape splash.
+        if (activity.requestedOrientation in intArrayOf(
+                ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE,
+                ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE,
+                ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE,
+                ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE
+            )
+        ) {
             isLandscape = true
         }
     }

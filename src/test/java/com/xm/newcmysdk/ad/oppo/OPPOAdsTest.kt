@@ -159,7 +159,7 @@ class OPPOAdsTest {
     }
 
     @Test
-    fun splashIsLandscapeOnlyForExactLandscapeAndShowsTheAppNameAndVersion() {
+    fun splashIsLandscapeForAnyLandscapeOrientationAndShowsTheAppNameAndVersion() {
         fun splashText(orientation: Int): String {
             activity.requestedOrientation = orientation
             val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
@@ -167,7 +167,7 @@ class OPPOAdsTest {
             return (content.getChildAt(content.childCount - 1) as TextView).text.toString()
         }
         assertEquals("portrait splash ad\nOppoAd\n1.2.1", splashText(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT))
-        assertTrue(splashText(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE).startsWith("portrait"))
+        assertTrue(splashText(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE).startsWith("landscape"))
         assertTrue(splashText(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE).startsWith("landscape"))
         assertEquals(listOf("show", "show", "show"), heard)
     }

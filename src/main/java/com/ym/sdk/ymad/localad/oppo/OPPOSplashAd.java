@@ -27,14 +27,13 @@ class OPPOSplashAd implements ISplashAdListener {
     public void init(Activity activity, SplashCallBack callBack, String... params) {
         LogUtil.e(TAG, "oppo local splash show: " + activity.toString());
         this.activity = activity;
-        // Read before the length check, so an empty params array throws here.
-        posId = params[0];
-        // With fewer than three params no ad is built and the callback is never told, so the
-        // caller waits.
+        // With fewer than three params no ad is built and the callback is told of a failure.
         if(params.length < 3){
             Log.e(TAG, "oppo 开屏广告初始化参数个数不正确 value = " + params.length);
+            callBack.onAdFailed();
             return;
         }
+        posId = params[0];
         mSplashCallback = callBack;
         SplashAdParams splashAdParams = new SplashAdParams.Builder()
                 .setFetchTimeout(FETCH_TIME_OUT)
@@ -42,9 +41,12 @@ class OPPOSplashAd implements ISplashAdListener {
                 .setDesc(params[2])
                 .build();
         try{
-            // Only exact SCREEN_ORIENTATION_LANDSCAPE picks the landscape ad; sensor or reverse
-            // landscape use the portrait one.
-            if(activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+            // Any landscape orientation (fixed, sensor, reverse or user) picks the landscape ad.
+            int orientation = activity.getRequestedOrientation();
+            if(orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                    || orientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                    || orientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
+                    || orientation == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE)
             {
                 mLandSplashAd = new LandSplashAd(activity, params[0], this, splashAdParams);
             }

@@ -62,9 +62,11 @@ class OPPOAdTest {
     fun splashWithTooFewParamsBuildsNothingAndAFailureReachesTheCallback() {
         ad.showSplash(activity, FrameLayout(activity), splashCallBack, "s1")
         ad.showSplash(activity, FrameLayout(activity), splashCallBack, "s1", "t")
+        ad.showSplash(activity, FrameLayout(activity), splashCallBack)
         assertEquals(0, content().childCount)
-        assertTrue(heard.isEmpty())
+        assertEquals(listOf("failed", "failed", "failed"), heard)
 
+        heard.clear()
         ad.showSplash(activity, FrameLayout(activity), splashCallBack, "", "t", "d")
         assertEquals(listOf("failed"), heard)
     }
