@@ -6,6 +6,7 @@ import com.heytap.msp.mobad.api.InitParams
 import com.heytap.msp.mobad.api.MobAdManager
 import com.xm.cmycontrol.CMYSDK
 import com.xm.cmycontrol.connector.InitAD
+import com.xm.newcmysdk.ad.oppo.VERSION
 import com.xm.smallprograminterface.Log
 
 class OPPOInit : InitAD {
@@ -15,7 +16,7 @@ class OPPOInit : InitAD {
         // With no parameter object or no OPPO value, an empty app id is still passed on, so init
         // runs anyway rather than being skipped.
         val appId = adParameter?.oppoAdParameter ?: ""
-        Log.i("CMY_OPPO", "OPPO 官方广告 SDK 初始化 ==> aar 版本号: 1.2.1, oppoAppId: $appId")
+        Log.i("CMY_OPPO", "OPPO 官方广告 SDK 初始化 ==> aar 版本号: $VERSION, oppoAppId: $appId")
         // Debug output of the ad SDK stays off.
         val initParams = InitParams.Builder()
             .setDebug(false)

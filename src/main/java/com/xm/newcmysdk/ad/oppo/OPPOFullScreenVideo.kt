@@ -23,7 +23,7 @@ class OPPOFullScreenVideo : IFullScreenVideoAd, IInterstitialVideoAdListener {
     override fun getPosId() = posId
 
     override fun init(activity: Activity, adLifecycle: AdLifecycle, posId: String) {
-        Log.i("CMY_OPPO_FullScreenVideo", "OPPO FullScreenVideo id: $posId")
+        Log.i(TAG_OPPO_FULL_SCREEN_VIDEO, "OPPO FullScreenVideo id: $posId")
         this.posId = posId
         this.adLifecycle = adLifecycle
         // This object is passed as the listener, so every SDK callback below is routed through it
@@ -32,27 +32,27 @@ class OPPOFullScreenVideo : IFullScreenVideoAd, IInterstitialVideoAdListener {
     }
 
     override fun loadAd() {
-        Log.d("CMY_OPPO_FullScreenVideo", "全屏视频 load")
+        Log.d(TAG_OPPO_FULL_SCREEN_VIDEO, "全屏视频 load")
         mInterstitialVideoAd.loadAd()
     }
 
     override fun showAd() {
-        Log.d("CMY_OPPO_FullScreenVideo", "全屏视频 show")
+        Log.d(TAG_OPPO_FULL_SCREEN_VIDEO, "全屏视频 show")
         mInterstitialVideoAd.showAd()
     }
 
     override fun onAdReady() {
-        Log.d("CMY_OPPO_FullScreenVideo", "全屏视频广告请求成功！")
+        Log.d(TAG_OPPO_FULL_SCREEN_VIDEO, "全屏视频广告请求成功！")
         adLifecycle?.onAdReady(this)
     }
 
     override fun onAdShow() {
-        Log.d("CMY_OPPO_FullScreenVideo", "全屏视频广告显示！")
+        Log.d(TAG_OPPO_FULL_SCREEN_VIDEO, "全屏视频广告显示！")
         adLifecycle?.onAdShow(this)
     }
 
     override fun onAdClick() {
-        Log.d("CMY_OPPO_FullScreenVideo", "全屏视频广告被点击！")
+        Log.d(TAG_OPPO_FULL_SCREEN_VIDEO, "全屏视频广告被点击！")
         adLifecycle?.onAdClick(this)
     }
 
@@ -69,20 +69,20 @@ class OPPOFullScreenVideo : IFullScreenVideoAd, IInterstitialVideoAdListener {
      * are forwarded.
      */
     override fun onVideoPlayComplete() {
-        Log.d("CMY_OPPO_FullScreenVideo", "全屏视频广告开始播放！")
+        Log.d(TAG_OPPO_FULL_SCREEN_VIDEO, "全屏视频广告开始播放！")
     }
 
     override fun onAdClose() {
-        Log.d("CMY_OPPO_FullScreenVideo", "全屏视频广告关闭！")
+        Log.d(TAG_OPPO_FULL_SCREEN_VIDEO, "全屏视频广告关闭！")
         adLifecycle?.onAdClose(this)
     }
 
     override fun onAdFailed(errCode: Int, errMsg: String) {
-        Log.d("CMY_OPPO_FullScreenVideo", "全屏视频广告出错: $errCode, $errMsg")
+        Log.d(TAG_OPPO_FULL_SCREEN_VIDEO, "全屏视频广告出错: $errCode, $errMsg")
         // The numeric error code is forwarded as a string because AdLifecycle takes string codes.
         adLifecycle?.onAdFailed(this, errCode.toString(), errMsg)
     }
 
-    override fun getADSourceName() = "o"
+    override fun getADSourceName() = AD_SOURCE_NAME
 
 }

@@ -27,7 +27,7 @@ class OPPOInterstitialAd : INativeAd, IInterstitialAdListener {
     override fun getPosId() = posId
 
     override fun init(activity: Activity, adLifecycle: AdLifecycle, posId: String) {
-        Log.i("CMY_OPPO_Insert", "OPPO Insert id: $posId")
+        Log.i(TAG_OPPO_INSERT, "OPPO Insert id: $posId")
         this.posId = posId
         this.adLifecycle = adLifecycle
         this.activity = activity
@@ -37,12 +37,12 @@ class OPPOInterstitialAd : INativeAd, IInterstitialAdListener {
     }
 
     override fun loadAd() {
-        Log.d("CMY_OPPO_Insert", "插屏广告 load")
+        Log.d(TAG_OPPO_INSERT, "插屏广告 load")
         mInterstitialAd.loadAd()
     }
 
     override fun showAd(adContainer: ViewGroup) {
-        Log.d("CMY_OPPO_Insert", "插屏广告 show")
+        Log.d(TAG_OPPO_INSERT, "插屏广告 show")
         // Assumes adContainer is attached to a ViewGroup parent; a detached container makes the
         // cast throw. The parent is hidden before the SDK shows its own interstitial.
         val parent = adContainer.parent as ViewGroup
@@ -52,7 +52,7 @@ class OPPOInterstitialAd : INativeAd, IInterstitialAdListener {
     }
 
     override fun onAdFailed(errCode: Int, errMsg: String?) {
-        Log.d("CMY_OPPO_Insert", "插屏广告加载出错，code: $errCode, msg: $errMsg")
+        Log.d(TAG_OPPO_INSERT, "插屏广告加载出错，code: $errCode, msg: $errMsg")
         // A null message is replaced with an empty string because AdLifecycle takes a non-null
         // message.
         adLifecycle?.onAdFailed(this, errCode.toString(), errMsg ?: "")
@@ -62,7 +62,7 @@ class OPPOInterstitialAd : INativeAd, IInterstitialAdListener {
     }
 
     override fun onAdShow() {
-        Log.d("CMY_OPPO_Insert", "插屏广告显示")
+        Log.d(TAG_OPPO_INSERT, "插屏广告显示")
         adLifecycle?.onAdShow(this)
 
         // The finger shadow appears with the ad and is removed on click or close, so both paths
@@ -71,19 +71,19 @@ class OPPOInterstitialAd : INativeAd, IInterstitialAdListener {
     }
 
     override fun onAdClick() {
-        Log.d("CMY_OPPO_Insert", "插屏广告被点击")
+        Log.d(TAG_OPPO_INSERT, "插屏广告被点击")
         adLifecycle?.onAdClick(this)
 
         removeShadow()
     }
 
     override fun onAdReady() {
-        Log.d("CMY_OPPO_Insert", "插屏广告加载成功")
+        Log.d(TAG_OPPO_INSERT, "插屏广告加载成功")
         adLifecycle?.onAdReady(this)
     }
 
     override fun onAdClose() {
-        Log.d("CMY_OPPO_Insert", "插屏广告被关闭")
+        Log.d(TAG_OPPO_INSERT, "插屏广告被关闭")
         adLifecycle?.onAdClose(this)
 
         removeShadow()
@@ -103,7 +103,7 @@ class OPPOInterstitialAd : INativeAd, IInterstitialAdListener {
         }
     }
 
-    override fun getADSourceName() = "o"
+    override fun getADSourceName() = AD_SOURCE_NAME
 
     override fun onAdFailed(p0: String?) {}
 

@@ -48,7 +48,7 @@ class OPPONativeAd : INativeAd,
      * 初始化oppo广告代理类
      */
     override fun init(activity: Activity, adLifecycle: AdLifecycle, posId: String) {
-        Log.i("CMY_OPPO_Native", "OPPO Native id: $posId")
+        Log.i(TAG_OPPO_NATIVE, "OPPO Native id: $posId")
         this.adLifecycle = adLifecycle
         mActivity = activity
         this.posId = posId
@@ -65,7 +65,7 @@ class OPPONativeAd : INativeAd,
      * 请求广告接口
      */
     override fun loadAd() {
-        Log.d("CMY_OPPO_Native", "原生广告 load")
+        Log.d(TAG_OPPO_NATIVE, "原生广告 load")
         mNativeAdvanceAd?.loadAd()
     }
 
@@ -73,7 +73,7 @@ class OPPONativeAd : INativeAd,
      * 广告生效接口，需要传入contain布局，负责包裹展示原生广告的View
      */
     override fun showAd(adContainer: ViewGroup) {
-        Log.d("CMY_OPPO_Native", "原生广告 show")
+        Log.d(TAG_OPPO_NATIVE, "原生广告 show")
         if (nativeView == null) {
             // attachToRoot is false so the view can be added by showNativeAd after it is bound,
             // and only when the data is valid.
@@ -90,17 +90,17 @@ class OPPONativeAd : INativeAd,
         // Only the first ad in the list is kept; an empty or null list is reported as a failure
         // with the code "null".
         if (dataList != null && dataList.size > 0) {
-            Log.d("CMY_OPPO_Native", "原生广告加载成功！")
+            Log.d(TAG_OPPO_NATIVE, "原生广告加载成功！")
             mINativeAdData = dataList[0]
             adLifecycle?.onAdReady(this)
         } else {
-            Log.d("CMY_OPPO_Native", "原生广告数据为空！")
+            Log.d(TAG_OPPO_NATIVE, "原生广告数据为空！")
             adLifecycle?.onAdFailed(this, "null", "广告数据为空！")
         }
     }
 
     override fun onAdFailed(errCode: Int, errMsg: String) {
-        Log.d("CMY_OPPO_Native", "原生广告加载出错，code: $errCode, msg: $errMsg")
+        Log.d(TAG_OPPO_NATIVE, "原生广告加载出错，code: $errCode, msg: $errMsg")
         adLifecycle?.onAdFailed(this, errCode.toString(), errMsg)
         // On load failure the shared flag in OPPOBaseNative is set to false.
         OPPOBaseNative.isNative = false
@@ -164,21 +164,21 @@ class OPPONativeAd : INativeAd,
     }
 
     override fun onError(errCode: Int, errMsg: String) {
-        Log.d("CMY_OPPO_Native", "原生广告展示出错，code: $errCode, msg: $errMsg")
+        Log.d(TAG_OPPO_NATIVE, "原生广告展示出错，code: $errCode, msg: $errMsg")
         // A render-time error is reported through the same onAdFailed path as a load failure.
         adLifecycle?.onAdFailed(this, errCode.toString(), errMsg)
     }
 
     override fun onClick() {
-        Log.d("CMY_OPPO_Native", "原生广告被点击")
+        Log.d(TAG_OPPO_NATIVE, "原生广告被点击")
         adLifecycle?.onAdClick(this)
     }
 
     override fun onShow() {
-        Log.d("CMY_OPPO_Native", "原生广告成功展示")
+        Log.d(TAG_OPPO_NATIVE, "原生广告成功展示")
         adLifecycle?.onAdShow(this)
     }
 
-    override fun getADSourceName() = "o"
+    override fun getADSourceName() = AD_SOURCE_NAME
 
 }

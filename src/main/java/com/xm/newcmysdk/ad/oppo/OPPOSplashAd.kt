@@ -29,13 +29,13 @@ class OPPOSplashAd: ISplashAd, ISplashAdListener {
     }
 
     override fun init(activity: Activity, adLifecycle: AdLifecycle, posId: String) {
-        Log.e("CMY_OPPO_SPLASH","OPPO Splash id: $posId")
+        Log.e(TAG_OPPO_SPLASH,"OPPO Splash id: $posId")
         this.adLifecycle = adLifecycle
         this.posId = posId
         // The app name and version become the splash title and description, with a 3000 ms fetch
         // timeout.
         mSplashAdParams = SplashAdParams.Builder()
-            .setFetchTimeout(3000)
+            .setFetchTimeout(FETCH_TIME_OUT)
             .setTitle(AppUtils.getAppName(activity))
             .setDesc(AppUtils.getAppVersion(activity))
             .build()
@@ -55,38 +55,38 @@ class OPPOSplashAd: ISplashAd, ISplashAdListener {
 
     override fun showAd(activity: Activity, adContainer: ViewGroup) {
         if (isLandscape) {
-            Log.d("CMY_OPPO_SPLASH","横屏广告 load")
+            Log.d(TAG_OPPO_SPLASH,"横屏广告 load")
             // Creating the ad object starts the request and display. adContainer is not used by
             // either branch.
             mLandSplashAd = LandSplashAd(activity, posId, this, mSplashAdParams)
         } else {
-            Log.d("CMY_OPPO_SPLASH","竖屏屏广告 load")
+            Log.d(TAG_OPPO_SPLASH,"竖屏屏广告 load")
             mSplashAd = SplashAd(activity, posId, this, mSplashAdParams)
         }
     }
 
     override fun onAdFailed(errCode: Int, errMsg: String) {
-        Log.d("CMY_OPPO_SPLASH","开屏广告显示错误码：$errCode, 错误日志：$errMsg")
+        Log.d(TAG_OPPO_SPLASH,"开屏广告显示错误码：$errCode, 错误日志：$errMsg")
         adLifecycle?.onAdFailed(this,errCode.toString(),errMsg)
     }
 
     override fun onAdShow() {
-        Log.d("CMY_OPPO_SPLASH","开屏广告显示开始")
+        Log.d(TAG_OPPO_SPLASH,"开屏广告显示开始")
         adLifecycle?.onAdShow(this)
     }
 
     override fun onAdDismissed() {
-        Log.d("CMY_OPPO_SPLASH","开屏广告跳过或关闭")
+        Log.d(TAG_OPPO_SPLASH,"开屏广告跳过或关闭")
         adLifecycle?.onAdClose(this)
     }
 
     override fun onAdClick() {
-        Log.d("CMY_OPPO_SPLASH","开屏广告点击")
+        Log.d(TAG_OPPO_SPLASH,"开屏广告点击")
         adLifecycle?.onAdClick(this)
     }
 
     override fun getADSourceName(): String {
-        return "o"
+        return AD_SOURCE_NAME
     }
 
     /**
