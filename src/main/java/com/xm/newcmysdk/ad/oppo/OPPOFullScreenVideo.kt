@@ -60,7 +60,7 @@ class OPPOFullScreenVideo : IFullScreenVideoAd, IInterstitialVideoAdListener {
      * The single-string failure callback is not forwarded; only the code-and-message overload
      * reports failure to adLifecycle.
      */
-    override fun onAdFailed(p0: String) {
+    override fun onAdFailed(msg: String) {
 
     }
 

@@ -105,6 +105,6 @@ class OPPOInterstitialAd : INativeAd, IInterstitialAdListener {
 
     override fun getADSourceName() = AD_SOURCE_NAME
 
-    override fun onAdFailed(p0: String?) {}
+    override fun onAdFailed(msg: String?) {}
 
 }

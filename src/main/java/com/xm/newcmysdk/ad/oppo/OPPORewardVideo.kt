@@ -111,6 +111,6 @@ class OPPORewardVideo: IRewardVideoAd, IRewardVideoAdListener{
         adLifecycle?.onAdClose(this)
     }
 
-    override fun onAdFailed(p0: String?) {}
+    override fun onAdFailed(msg: String?) {}
 
 }

@@ -65,14 +65,14 @@ class OPPORewardVideoAd implements IRewardVideoAdListener {
     }
 
     @Override
-    public void onAdFailed(String s) {
+    public void onAdFailed(String errorMsg) {
 
     }
 
     @Override
-    public void onAdClick(long l) {
+    public void onAdClick(long currentPosition) {
         reportEvent("onclick");
-        Log.d(TAG, "激励视频广告被点击，当前播放进度 = " + l + " 秒");
+        Log.d(TAG, "激励视频广告被点击，当前播放进度 = " + currentPosition + " 秒");
     }
 
     @Override
@@ -96,14 +96,14 @@ class OPPORewardVideoAd implements IRewardVideoAdListener {
     }
 
     @Override
-    public void onVideoPlayClose(long l) {
+    public void onVideoPlayClose(long currentPosition) {
         // Closing before completion counts as a failed reward; after completion no failure is
         // sent.
         if (mCallback != null && !isADShow) {
             mCallback.rewardFailed();
             reportEvent("closed");
         }
-        Log.d(TAG, "视频广告被关闭，当前播放进度 = " + l + " 秒");
+        Log.d(TAG, "视频广告被关闭，当前播放进度 = " + currentPosition + " 秒");
     }
 
     @Override
