@@ -79,8 +79,7 @@ class ManifestFileProvider(private val configTrace: ConfigTrace) :
                 if (file.name == "TapManifest") {
                     val bytes = file.readBytes()
                     if (file.canRead() && bytes.isNotEmpty()) {
-                        val manifests = TapManifest.ADAPTER.decode(bytes)
-                        resList.add(manifests)
+                        resList.add(TapManifest.ADAPTER.decode(bytes))
                     }
                 } else {
                     // Every file other than the manifest is indexed by its name, so plugins can be

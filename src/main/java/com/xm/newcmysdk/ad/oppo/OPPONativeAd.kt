@@ -112,7 +112,7 @@ class OPPONativeAd : INativeAd,
             var imageView: ImageView? = null
             // The main image is rendered only if at least one image file exists; otherwise
             // imageView stays null and is passed in the click list as null.
-            if (mINativeAdData!!.getImgFiles() != null && (mINativeAdData!!.getImgFiles().size) > (0)) {
+            if (mINativeAdData!!.getImgFiles() != null && mINativeAdData!!.getImgFiles().size > 0) {
                 val nativeAdFile: INativeAdFile = mINativeAdData!!.getImgFiles().get(0)
                 //渲染广告主图
                 imageView = if (nativeView != null)
@@ -124,12 +124,12 @@ class OPPONativeAd : INativeAd,
             //渲染广告logo
             if (mINativeAdData!!.getLogoFile() != null) {
                 val nativeAdFile: INativeAdFile? = mINativeAdData!!.getLogoFile()
-                val imageView2: ImageView? =
+                val logoImageView: ImageView? =
                     if (nativeView != null)
                         nativeView!!.findViewById(R.id.logo_iv)
                     else
                     null
-                showImage(nativeAdFile!!.getUrl(), imageView2)
+                showImage(nativeAdFile!!.getUrl(), logoImageView)
             }
             //渲染广告标题
             val titleView: TextView? = nativeView?.findViewById(R.id.title_tv)
