@@ -39,7 +39,7 @@ public class OPPOSDK {
     public boolean isXMOPPO = true;
 
     // 支付折扣，10 为不打折
-    private int DiscountOfWinXin = 10;
+    private int discount = 10;
 
     private static final int LOGIN_DELAY = 5000;
 
@@ -101,8 +101,7 @@ public class OPPOSDK {
         String value = prefs.getString(SP_KEY_NAME, null);
         boolean isInit = true;
         if (null != value) {
-            Boolean b = Boolean.parseBoolean(value);
-            isInit = b;
+            isInit = Boolean.parseBoolean(value);
         }
         LogUtil.i(TAG, "is init oppo sdk: " + isInit);
         return isInit;
@@ -229,32 +228,32 @@ public class OPPOSDK {
 
     public void pay(String tag) {
         LogUtil.i(TAG, "执行OPPO支付" + tag);
-        LogUtil.i(TAG, "DiscountOfWinXin="+DiscountOfWinXin);
+        LogUtil.i(TAG, "discount="+discount);
         int amount = 0;
-        float f = 0;
+        float price = 0;
         try {
             if(tag.length() > 3){
                 int index = Integer.parseInt(tag.substring(2, tag.length())) ;
                 tag = ""+index;
                 LogUtil.i(TAG, "index=" +index);
                 //数值小于1，单位分，大于1，单位元
-                f = Integer.parseInt(PayParams.getInstance().getLCCode(tag)) / 100f;
-                LogUtil.i(TAG, "temp="+f);
-                if(f < 1){
-                    amount = (int) (f*100);
+                price = Integer.parseInt(PayParams.getInstance().getLCCode(tag)) / 100f;
+                LogUtil.i(TAG, "price="+price);
+                if(price < 1){
+                    amount = (int) (price*100);
                 }else{
-                    amount = ((int) f) * 100;
+                    amount = ((int) price) * 100;
                 }
                 LogUtil.i(TAG, "amount="+amount);
-                amount = DiscountOfWinXin*amount/10/100*100;
-                LogUtil.i(TAG, "DiscountOfWinXin-amount="+amount);
+                amount = discount*amount/10/100*100;
+                LogUtil.i(TAG, "discount-amount="+amount);
             }else{
-                f = Integer.parseInt(PayParams.getInstance().getLCCode(tag))/100f;
+                price = Integer.parseInt(PayParams.getInstance().getLCCode(tag))/100f;
                 //数值小于1，单位分，大于1，单位元
-                if(f < 1){
-                    amount = (int) (f*100);
+                if(price < 1){
+                    amount = (int) (price*100);
                 }else{
-                    amount = ((int) f) * 100;
+                    amount = ((int) price) * 100;
                 }
                 LogUtil.i(TAG, "amount="+amount);
             }
@@ -319,7 +318,7 @@ public class OPPOSDK {
             case "control":
                 switch (key) {
                     case "Discount":
-                        DiscountOfWinXin = Integer.parseInt(value);
+                        discount = Integer.parseInt(value);
                         break;
                     default:
                         break;

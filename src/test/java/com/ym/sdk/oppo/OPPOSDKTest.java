@@ -43,7 +43,7 @@ public class OPPOSDKTest {
         // OPPOSDK is a process-wide singleton: give each test a fresh one.
         set("isInit_OPPOSDK", false);
         set("isFlow", false);
-        set("DiscountOfWinXin", 10);
+        set("discount", 10);
         YMSDK.getInstance().setListener(new YMSDK.Listener() {
             @Override
             public void onResult(int code, String msg) {
