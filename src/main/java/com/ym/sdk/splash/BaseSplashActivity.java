@@ -177,14 +177,14 @@ public abstract class BaseSplashActivity extends FragmentActivity implements Spl
         LogUtil.d(TAG, "统计第一次进入游戏，网络状态：" + networkState);
 
         // -1 表示无网络，1 表示 WIFI，其余均视为移动网络
-        String netInt = "";
+        String netType = "";
         // Example: state 1 gives "WIFI", -1 leaves the empty string, 0 or 2 give "EDGE".
         if (networkState == 1) {
-            netInt = "WIFI";
+            netType = "WIFI";
         } else if (networkState != -1) {
-            netInt = "EDGE";
+            netType = "EDGE";
         }
-        YMSDK.getInstance().reportEvent("AS", PFSG, netInt,  Build.MODEL + "_" + Build.VERSION.RELEASE);
+        YMSDK.getInstance().reportEvent("AS", PFSG, netType,  Build.MODEL + "_" + Build.VERSION.RELEASE);
     }
 
 }
